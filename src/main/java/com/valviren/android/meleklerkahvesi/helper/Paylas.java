@@ -178,7 +178,7 @@ public class Paylas {
     	protected void onPostExecute(Void result) {
     		// This task toggles the login state: a signed-in user is signed out, and anyone else
     		// is sent to the token flow with the message.
-    		if(TwitterUtils.isAuthenticated(prefs)){
+    		if(isAuth){
     			clearCredentials();
     			Toast.makeText(act.getBaseContext(),act.getString(R.string.cikis_yapildi), Toast.LENGTH_LONG).show();
     		}else{
