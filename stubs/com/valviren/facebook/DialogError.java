@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the old Facebook SDK's DialogError: the dialog page could not be loaded.
+ */
+package com.valviren.facebook;
+
+public class DialogError extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public DialogError(String message) {
+		super(message);
+	}
+}
