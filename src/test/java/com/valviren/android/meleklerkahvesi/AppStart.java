@@ -1,7 +1,6 @@
 package com.valviren.android.meleklerkahvesi;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,15 +19,13 @@ public class AppStart {
 
 	@Test
 	public void start() {
-		final Activity splash = Launcher.start();
+		Activity splash = Launcher.start();
 		print(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
-		Launcher.idleUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
-		Dialog alert = ShadowDialog.getLatestDialog();
-		if (alert != null) {
-			print("alert", alert.getWindow().getDecorView());
-		} else {
-			Activity screen = Launcher.next();
+		Activity screen = Launcher.afterSplash(splash);
+		if (screen != null) {
 			print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+		} else {
+			print("alert", ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,8 +20,15 @@ final class Launcher {
 	}
 
 	static Activity start() {
+		ShadowDialog.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		return startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/** Lets the splash finish; returns the screen that it opened, or null when it showed an alert instead. */
+	static Activity afterSplash(final Activity splash) {
+		idleUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
+		return next();
 	}
 
 	/** Starts the activity that the app asked for last, or null when it asked for none. */

@@ -2,13 +2,14 @@ package com.valviren.android.meleklerkahvesi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.android.vending.billing.util.IabHelper;
 import com.parse.Parse;
 
 import java.lang.reflect.Method;
 
 /**
- * Robolectric runs this in place of MeleklerKahvesiApp. Parse's static state outlives one test, so
- * it is reset before the app initializes Parse again.
+ * Robolectric runs this in place of MeleklerKahvesiApp. Parse's and the billing stand-in's static
+ * state outlive one test, so both are reset before the app initializes Parse again.
  */
 public class TestMeleklerKahvesiApp extends MeleklerKahvesiApp {
 
@@ -22,6 +23,8 @@ public class TestMeleklerKahvesiApp extends MeleklerKahvesiApp {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+		// billing answers unpaid unless the test itself says otherwise
+		IabHelper.setTestState(0);
 		super.onCreate();
 	}
 }
