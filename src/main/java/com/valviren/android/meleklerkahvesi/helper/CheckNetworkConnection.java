@@ -17,9 +17,8 @@ public class CheckNetworkConnection {
 	{
 		this.ctx = ctx;
 		connectivity = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		ConnectivityManager cm = connectivity;
-		NetworkInfo ni_mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo ni_wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo ni_mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo ni_wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		isNetworkConnected = false;
 		if(ni_wifi != null)
 		{
