@@ -59,10 +59,9 @@ public class TwitterUtils {
 		twitter.setOAuthAccessToken(a);
 
 		if (tweetWithImage) {
-			String url = imgUrl;
 			InputStream in = null;
 			try {
-				URL imgurl = new URL(url);
+				URL imgurl = new URL(imgUrl);
 			    URLConnection urlConnection = imgurl.openConnection();
 				in = new BufferedInputStream(urlConnection.getInputStream());
 				StatusUpdate status = new StatusUpdate(msg);
