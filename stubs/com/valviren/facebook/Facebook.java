@@ -1,7 +1,7 @@
 /*
  * Stand-in for the old Facebook SDK's dialog API (Facebook.dialog), which Paylas calls. Facebook is
- * not rebuilt here: the dialog loads the dialog page in a WebView and reports the page's redirect
- * to fbconnect://success or fbconnect://cancel, or its load error, to the listener.
+ * not rebuilt here: the dialog only loads the dialog page, with the given parameters, in a WebView;
+ * the listener is not called.
  */
 package com.valviren.facebook;
 
@@ -10,13 +10,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 public class Facebook {
 
 	private static final String DIALOG_URL = "https://m.facebook.com/dialog/";
-	private static final String REDIRECT_URI = "fbconnect://success";
-	private static final String CANCEL_URI = "fbconnect://cancel";
 
 	private final String appId;
 
@@ -34,46 +31,14 @@ public class Facebook {
 		this.appId = appId;
 	}
 
-	public void dialog(Context context, String action, Bundle params, final DialogListener listener) {
-		StringBuilder url = new StringBuilder(DIALOG_URL + action + "?app_id=" + appId + "&display=touch&redirect_uri="
-				+ REDIRECT_URI);
+	public void dialog(Context context, String action, Bundle params, DialogListener listener) {
+		StringBuilder url = new StringBuilder(DIALOG_URL + action + "?app_id=" + appId);
 		for (String key : params.keySet()) {
 			url.append('&').append(Uri.encode(key)).append('=').append(Uri.encode(params.getString(key)));
 		}
 
-		final Dialog dialog = new Dialog(context);
+		Dialog dialog = new Dialog(context);
 		WebView webView = new WebView(context);
-		webView.setWebViewClient(new WebViewClient() {
-			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (url.startsWith(REDIRECT_URI)) {
-					dialog.dismiss();
-					Uri uri = Uri.parse(url);
-					Bundle values = new Bundle();
-					for (String name : uri.getQueryParameterNames()) {
-						values.putString(name, uri.getQueryParameter(name));
-					}
-					if (values.containsKey("error")) {
-						listener.onFacebookError(new FacebookError(values.getString("error")));
-					} else {
-						listener.onComplete(values);
-					}
-					return true;
-				}
-				if (url.startsWith(CANCEL_URI)) {
-					dialog.dismiss();
-					listener.onCancel();
-					return true;
-				}
-				return false;
-			}
-
-			@Override
-			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-				dialog.dismiss();
-				listener.onError(new DialogError(description));
-			}
-		});
 		dialog.setContentView(webView);
 		dialog.show();
 		webView.loadUrl(url.toString());
